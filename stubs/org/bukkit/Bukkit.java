@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API and server, one running at a time.
+// Bukkit API and server stand-in, one running at a time.
 package org.bukkit;
 
 import java.io.*;

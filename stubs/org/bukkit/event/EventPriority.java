@@ -1,7 +1,7 @@
-// Stand-in for the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit.event;
 
 public enum EventPriority
 {
-	NORMAL, HIGH
+	HIGH
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -24,8 +24,6 @@ public class FileConfiguration extends Properties
 	public String getString(String path) { return getProperty(path); }
 	public double getDouble(String path) { return Double.parseDouble(getProperty(path, "0")); }
 	public FileConfiguration options() { return this; }
-
-	// The plugin ships no defaults to copy.
 	public void copyDefaults(boolean copy) { }
 
 	public void save()
