@@ -33,7 +33,7 @@ public class Bukkit
 	}
 
 	public static Bukkit getServer() { return server; }
-	public static World getWorld(String name) { return server.worlds.computeIfAbsent(name, World::new); }
+	public static World getWorld(String name) { return server.worlds.computeIfAbsent(Objects.requireNonNull(name), World::new); }
 	public static Collection<Player> getOnlinePlayers() { return server.players; }
 
 	public Player join(String name, String world, double x, double y, double z, float yaw, float pitch)
