@@ -107,6 +107,12 @@ public class Hub extends JavaPlugin implements Listener
 						
 						String n = cfg.getString("hub.world");
 						
+						if(n == null)
+						{
+							p.sendMessage(ChatColor.RED + "No hub is set!");
+							return true;
+						}
+						
 						World world = Bukkit.getWorld(n);
 						
 						Location spawn = new Location(world, x, y, z);
@@ -147,6 +153,12 @@ public class Hub extends JavaPlugin implements Listener
 						double pitch = cfg.getDouble("hub.pitch");
 						
 						String n = cfg.getString("hub.world");
+						
+						if(n == null)
+						{
+							p.sendMessage(ChatColor.RED + "No hub is set!");
+							return true;
+						}
 						
 						World world = Bukkit.getWorld(n);
 						
@@ -200,6 +212,12 @@ public class Hub extends JavaPlugin implements Listener
 					double pitch = cfg.getDouble("hub.pitch");
 					
 					String n = cfg.getString("hub.world");
+					
+					if(n == null)
+					{
+						p.sendMessage(ChatColor.RED + "No hub is set!");
+						return;
+					}
 					
 					World world = Bukkit.getWorld(n);
 					
