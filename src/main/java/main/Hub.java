@@ -47,7 +47,7 @@ public class Hub extends JavaPlugin implements Listener
 				{
 					FileConfiguration cfg = getConfig();
 					
-					String n = p.getLocation().getWorld().getName().toString();
+					String n = p.getLocation().getWorld().getName();
 					
 					double x = p.getLocation().getX();
 					
@@ -77,7 +77,7 @@ public class Hub extends JavaPlugin implements Listener
 					
 					saveConfig();
 					
-					p.sendMessage(ChatColor.AQUA + "" + "Successfully set the hub in the world" + " " + ChatColor.GOLD + p.getWorld().getName() + ChatColor.AQUA + "!");
+					p.sendMessage(ChatColor.AQUA + "Successfully set the hub in the world " + ChatColor.GOLD + p.getWorld().getName() + ChatColor.AQUA + "!");
 				}
 			}
 			else
